@@ -1,0 +1,24 @@
+package com.lanravo.ads;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+class AdManagerClosure13 implements DialogInterface.OnShowListener {
+
+	private final ArrayList adWallList;
+
+	AdManagerClosure13(final ArrayList adwallList2) {
+		this.adWallList = adwallList2;
+	}
+
+	@Override
+	public void onShow(final DialogInterface dialog) {
+		// the list position is used as the image key
+		for (int i = 0; i < adWallList.size(); i++) {
+			final AdItem ad = (AdItem) adWallList.get(i);
+			AdManager.imageLoader.loadImage(ad.image, Integer.valueOf(i));
+		}
+	}
+
+}

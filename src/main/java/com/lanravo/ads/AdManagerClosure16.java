@@ -1,0 +1,62 @@
+package com.lanravo.ads;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+class AdManagerClosure16 implements View.OnClickListener {
+
+	private final AlertDialog adDialog;
+	private final ArrayList adList;
+	private final ArrayList adWallList;
+	private final ImageButton nextBtn;
+	private final ImageButton prevBtn;
+
+	AdManagerClosure16(final AlertDialog adDialog2, final ArrayList adList2, final ArrayList adWallList2,
+			final ImageButton nextBtn, final ImageButton prevBtn) {
+		adDialog = adDialog2;
+		adList = adList2;
+		adWallList = adWallList2;
+		this.nextBtn = nextBtn;
+		this.prevBtn = prevBtn;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		if (adDialog != null) {
+			AdManager.currAdWall = AdManager.currAdWall - 4;
+			if (AdManager.currAdWall >= 0) {
+				int endPosition = AdManager.currAdWall + 4;
+				endPosition = endPosition > adList.size() ? adList.size() : endPosition;
+				final ListView listView = (ListView) adDialog.findViewById(R.id.ad_list);
+				listView.setAdapter(null);
+				if (adWallList != null) {
+					adWallList.clear();
+				}
+				for (int i = AdManager.currAdWall; i < endPosition; i++) {
+					final AdItem ail = (AdItem) adList.get(i);
+					if (ail != null) {
+						adWallList.add(ail);
+					}
+				}
+
+				AdManager.updateAdWall(adWallList, adDialog);
+			} else {
+				AdManager.currAdWall = 0;
+			}
+
+			nextBtn.setEnabled(true);
+			prevBtn.setEnabled(true);
+
+			if (AdManager.currAdWall - 4 < 0) {
+				prevBtn.setEnabled(false);
+			}
+		}
+
+	}
+
+
+}

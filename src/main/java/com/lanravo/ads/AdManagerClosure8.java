@@ -1,0 +1,30 @@
+package com.lanravo.ads;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import java.util.ArrayList;
+
+class AdManagerClosure8 implements View.OnClickListener {
+
+	private final AlertDialog adDialog;
+	private final ArrayList adList;
+
+	AdManagerClosure8(final AlertDialog adDialog2, final ArrayList adList2) {
+		adDialog = adDialog2;
+		adList = adList2;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		if (adDialog != null) {
+			AdManager.currAd = AdManager.currAd - 1;
+			if (AdManager.currAd < 0) {
+				AdManager.currAd = adList.size() - 1;
+			}
+			AdItem ail = (AdItem) adList.get(AdManager.currAd);
+			AdManager.updateAd(ail, adDialog);
+		}
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.lanravo.ads;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.Preference;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class PreferenceNexusRainPro
+	extends Preference
+	implements Preference.OnPreferenceClickListener
+{
+	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.nexusrainpro";
+
+	public PreferenceNexusRainPro(Context context)
+	{
+		super(context, null);
+	}
+
+	public PreferenceNexusRainPro(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		setOnPreferenceClickListener(this);
+	}
+
+	protected View onCreateView(ViewGroup parent)
+	{
+		LayoutInflater layoutInflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
+		View view = layoutInflater.inflate(R.layout.preference_nexusrainpro, null);
+		return view;
+	}
+
+	public boolean onPreferenceClick(Preference preference)
+	{
+		boolean result = false;
+		try
+		{
+			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+			getContext().startActivity(intent);
+			result = true;
+		}
+		catch (ActivityNotFoundException e)
+		{
+		}
+		return result;
+	}
+}

@@ -1,0 +1,4 @@
+package com.lanravo.ads;
+
+public final class R {
+}

@@ -1,0 +1,28 @@
+package com.lanravo.livewallpaper.sakura;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.lanravo.ads.NewAppManager;
+
+class AppLauncherNewAppClickListener implements View.OnClickListener {
+	final AppLauncherNewAppListener listener;
+	private final NewAppManager.AppItem item;
+
+	AppLauncherNewAppClickListener(AppLauncherNewAppListener listener,
+			NewAppManager.AppItem item) {
+		this.listener = listener;
+		this.item = item;
+	}
+
+	public void onClick(View view) {
+		try {
+			Intent Intent = new Intent("android.intent.action.VIEW",
+					Uri.parse(item.url));
+			listener.launcher.startActivity(Intent);
+		} catch (ActivityNotFoundException e) {
+		}
+	}
+}
