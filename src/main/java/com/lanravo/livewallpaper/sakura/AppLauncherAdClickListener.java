@@ -7,9 +7,9 @@ import com.appbrain.b_2;
 import com.lanravo.ads.AdManager;
 
 class AppLauncherAdClickListener implements OnClickListener {
-	final AppLauncher launcher;
+	final AppLauncherInfo launcher;
 
-	AppLauncherAdClickListener(AppLauncher launcher) {
+	AppLauncherAdClickListener(AppLauncherInfo launcher) {
 		this.launcher = launcher;
 	}
 

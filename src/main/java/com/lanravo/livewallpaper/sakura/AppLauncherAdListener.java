@@ -1,13 +1,13 @@
 package com.lanravo.livewallpaper.sakura;
 
 import com.appbrain.b_2;
-import com.lanravo.ads.AdManager;
+import com.lanravo.ads.OnAdListener;
 import com.lanravo.ads.Popup;
 
-class AppLauncherAdListener extends AdManager.OnAdListener {
-	final AppLauncher launcher;
+class AppLauncherAdListener extends OnAdListener {
+	final AppLauncherInfo launcher;
 
-	AppLauncherAdListener(AppLauncher launcher) {
+	AppLauncherAdListener(AppLauncherInfo launcher) {
 		this.launcher = launcher;
 	}
 

@@ -6,9 +6,9 @@ import android.widget.Button;
 import com.lanravo.ads.NewAppManager;
 
 class AppLauncherNewAppListener extends NewAppManager.OnNewAppListener {
-	final AppLauncher launcher;
+	final AppLauncherInfo launcher;
 
-	AppLauncherNewAppListener(AppLauncher launcher) {
+	AppLauncherNewAppListener(AppLauncherInfo launcher) {
 		this.launcher = launcher;
 	}
 

@@ -14,6 +14,7 @@ import android.webkit.WebViewDatabase;
 import com.appbrain.b_2;
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
+import com.lanravo.ads.AdItem;
 import com.lanravo.ads.AdManager;
 import com.lanravo.ads.ImageLoader;
 import com.lanravo.ads.NewAppManager;
@@ -79,10 +80,10 @@ public class Settings extends PreferenceActivity implements
 				"sakurasettings", 0);
 		if (settings.getBoolean("remove_app_icon", false))
 			getPackageManager().setComponentEnabledSetting(
-					new ComponentName(this, AppLauncher.class), 2, 0);
+					new ComponentName(this, AppLauncherInfo.class), 2, 0);
 		else
 			getPackageManager().setComponentEnabledSetting(
-					new ComponentName(this, AppLauncher.class), 1, 0);
+					new ComponentName(this, AppLauncherInfo.class), 1, 0);
 	}
 
 	private void updateParallaxPreference() {
@@ -124,7 +125,7 @@ public class Settings extends PreferenceActivity implements
 
 	final void cacheAdImages() {
 		try {
-			ArrayList<AdManager.AdItem> items = AdManager.getAdList();
+			ArrayList<AdItem> items = AdManager.getAdList();
 
 			if (items == null || items.size() == 0)
 				return;

@@ -1,10 +1,10 @@
 package com.lanravo.livewallpaper.sakura;
 
 import com.appbrain.b_2;
-import com.lanravo.ads.AdManager;
+import com.lanravo.ads.OnAdListener;
 import com.lanravo.ads.Popup;
 
-class SettingsAdListener extends AdManager.OnAdListener {
+class SettingsAdListener extends OnAdListener {
 	final Settings settings;
 
 	SettingsAdListener(Settings settings) {

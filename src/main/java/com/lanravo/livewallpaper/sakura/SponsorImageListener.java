@@ -2,6 +2,7 @@ package com.lanravo.livewallpaper.sakura;
 
 import android.preference.PreferenceCategory;
 
+import com.lanravo.ads.AdItem;
 import com.lanravo.ads.AdManager;
 import com.lanravo.ads.ImageLoader;
 import com.lanravo.ads.PreferenceNewApp;
@@ -21,7 +22,7 @@ class SponsorImageListener extends
 
 	@Override
 	public void onImageCacheLoaded() {
-		AdManager.AdItem item = (AdManager.AdItem) this.items.get(0);
+		AdItem item = (AdItem) this.items.get(0);
 
 		PreferenceCategory preferences = (PreferenceCategory) settings
 				.findPreference("sponsor");
