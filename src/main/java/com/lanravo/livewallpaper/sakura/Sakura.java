@@ -59,7 +59,10 @@ public class Sakura extends WallpaperService {
 		@Override
 		public void onVisibilityChanged(boolean visible) {
 			this.visible = visible;
-			run();
+			if (visible)
+				run();
+			else
+				handler.removeCallbacks(this);
 		}
 
 		@Override

@@ -16,7 +16,7 @@ public class Sprite {
 	public int spriteWidth;
 	public int spriteHeight;
 
-	public float rotation = 0;
+	private float rotation = 0;
 	private float rotationSpeed = 0;
 
 	private int frame = 0;
