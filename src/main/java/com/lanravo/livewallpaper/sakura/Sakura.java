@@ -106,7 +106,7 @@ public class Sakura extends WallpaperService {
 
 		public void onSharedPreferenceChanged(SharedPreferences prefs,
 				String key) {
-			if (holder != null && (key.equals("theme") || key.equals("size")))
+			if (holder != null && ("theme".equals(key) || "size".equals(key)))
 				loadTheme();
 		}
 
