@@ -158,17 +158,20 @@ public class AdManager {
 				.getPath());
 	}
 
-	public static boolean showAdActivity(Activity activity) {
+	private static boolean hasAds() {
 		ArrayList<AdItem> adList = getAdList();
-		if (adList == null || adList.size() == 0)
+		return adList != null && adList.size() > 0;
+	}
+
+	public static boolean showAdActivity(Activity activity) {
+		if (!hasAds())
 			return false;
 		activity.startActivity(new Intent(activity, AdActivity.class));
 		return true;
 	}
 
 	public static boolean maybeShowAdActivityAtEnd(Activity activity) {
-		ArrayList<AdItem> adList = getAdList();
-		if (adList == null || adList.size() == 0)
+		if (!hasAds())
 			return false;
 		Popup.createAdPopup(activity,
 				activity.getString(R.string.more_app_title_label),

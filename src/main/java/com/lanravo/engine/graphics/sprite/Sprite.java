@@ -24,7 +24,7 @@ public class Sprite {
 
 	// Frames are equal square slices of a horizontal strip.
 	public void setFrames(int imageWidth, int imageHeight) {
-		frameCount = Math.max(1, imageWidth / Math.max(1, imageHeight));
+		frameCount = Math.max(1, imageWidth / imageHeight);
 		spriteWidth = imageWidth / frameCount;
 		spriteHeight = imageHeight;
 	}
