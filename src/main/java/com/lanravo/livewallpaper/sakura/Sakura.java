@@ -45,6 +45,7 @@ public class Sakura extends WallpaperService {
 		private boolean visible;
 
 		SakuraEngine() {
+			setTouchEventsEnabled(true);
 			prefs.registerOnSharedPreferenceChangeListener(this);
 		}
 
