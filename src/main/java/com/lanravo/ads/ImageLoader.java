@@ -101,14 +101,15 @@ public class ImageLoader {
 		protected Void doInBackground(String... urls) {
 			byte[] buffer = new byte[4096];
 			for (String url : urls) {
-				try {
-					InputStream in = new URL(url).openStream();
-					OutputStream out = new FileOutputStream(getCacheFile(url));
-					int n;
-					while ((n = in.read(buffer)) > 0)
-						out.write(buffer, 0, n);
-					out.close();
-					in.close();
+				File file = getCacheFile(url);
+				try (InputStream in = new URL(url).openStream()) {
+					try (OutputStream out = new FileOutputStream(file)) {
+						int n;
+						while ((n = in.read(buffer)) > 0)
+							out.write(buffer, 0, n);
+					} catch (Exception e) {
+						file.delete();
+					}
 				} catch (Exception e) {
 				}
 			}

@@ -16,7 +16,7 @@ public class PreferenceHoloGridPro extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.hologridpro";
 
 	public PreferenceHoloGridPro(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceHoloGridPro(Context context, AttributeSet attrs) {

@@ -16,7 +16,7 @@ public class PreferenceHoloRing extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.holoring";
 
 	public PreferenceHoloRing(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceHoloRing(Context context, AttributeSet attrs) {

@@ -16,7 +16,7 @@ public class PreferenceHoloRingPro extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.holoringpro";
 
 	public PreferenceHoloRingPro(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceHoloRingPro(Context context, AttributeSet attrs) {

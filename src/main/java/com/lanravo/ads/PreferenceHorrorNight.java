@@ -16,7 +16,7 @@ public class PreferenceHorrorNight extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.horrornight";
 
 	public PreferenceHorrorNight(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceHorrorNight(Context context, AttributeSet attrs) {

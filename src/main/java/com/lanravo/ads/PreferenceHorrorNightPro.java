@@ -16,7 +16,7 @@ public class PreferenceHorrorNightPro extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.horrornightpro";
 
 	public PreferenceHorrorNightPro(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceHorrorNightPro(Context context, AttributeSet attrs) {

@@ -16,7 +16,7 @@ public class PreferenceIvyLeaf extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.ivyleaf";
 
 	public PreferenceIvyLeaf(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceIvyLeaf(Context context, AttributeSet attrs) {

@@ -16,7 +16,7 @@ public class PreferenceIvyLeafPro extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.ivyleafpro";
 
 	public PreferenceIvyLeafPro(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceIvyLeafPro(Context context, AttributeSet attrs) {

@@ -16,7 +16,7 @@ public class PreferenceLightStrip extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.lightstrip";
 
 	public PreferenceLightStrip(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceLightStrip(Context context, AttributeSet attrs) {

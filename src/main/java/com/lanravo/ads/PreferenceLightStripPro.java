@@ -16,7 +16,7 @@ public class PreferenceLightStripPro extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.lightstrippro";
 
 	public PreferenceLightStripPro(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceLightStripPro(Context context, AttributeSet attrs) {

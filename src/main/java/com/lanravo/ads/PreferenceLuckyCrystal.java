@@ -16,7 +16,7 @@ public class PreferenceLuckyCrystal extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.luckycrystal";
 
 	public PreferenceLuckyCrystal(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceLuckyCrystal(Context context, AttributeSet attrs) {

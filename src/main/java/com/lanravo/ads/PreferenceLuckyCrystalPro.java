@@ -16,7 +16,7 @@ public class PreferenceLuckyCrystalPro extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.luckycrystalpro";
 
 	public PreferenceLuckyCrystalPro(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceLuckyCrystalPro(Context context, AttributeSet attrs) {

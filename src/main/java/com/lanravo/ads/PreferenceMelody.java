@@ -16,7 +16,7 @@ public class PreferenceMelody extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.melody";
 
 	public PreferenceMelody(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceMelody(Context context, AttributeSet attrs) {

@@ -16,7 +16,7 @@ public class PreferenceMelodyPro extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.melodypro";
 
 	public PreferenceMelodyPro(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceMelodyPro(Context context, AttributeSet attrs) {

@@ -16,7 +16,7 @@ public class PreferenceMood extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.mood";
 
 	public PreferenceMood(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceMood(Context context, AttributeSet attrs) {

@@ -16,7 +16,7 @@ public class PreferenceMoodPro extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.moodpro";
 
 	public PreferenceMoodPro(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceMoodPro(Context context, AttributeSet attrs) {

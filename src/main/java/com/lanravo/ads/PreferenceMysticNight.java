@@ -16,7 +16,7 @@ public class PreferenceMysticNight extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.mysticnight";
 
 	public PreferenceMysticNight(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceMysticNight(Context context, AttributeSet attrs) {

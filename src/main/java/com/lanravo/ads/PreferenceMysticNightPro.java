@@ -16,7 +16,7 @@ public class PreferenceMysticNightPro extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.mysticnightpro";
 
 	public PreferenceMysticNightPro(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceMysticNightPro(Context context, AttributeSet attrs) {

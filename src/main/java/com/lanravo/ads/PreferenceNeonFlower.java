@@ -16,7 +16,7 @@ public class PreferenceNeonFlower extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.neonflower";
 
 	public PreferenceNeonFlower(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceNeonFlower(Context context, AttributeSet attrs) {

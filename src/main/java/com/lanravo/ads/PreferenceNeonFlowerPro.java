@@ -18,7 +18,7 @@ public class PreferenceNeonFlowerPro
 
 	public PreferenceNeonFlowerPro(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceNeonFlowerPro(Context context, AttributeSet attrs)

@@ -18,7 +18,7 @@ public class PreferenceNexusRain
 
 	public PreferenceNexusRain(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceNexusRain(Context context, AttributeSet attrs)

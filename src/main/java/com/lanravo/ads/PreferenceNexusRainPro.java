@@ -18,7 +18,7 @@ public class PreferenceNexusRainPro
 
 	public PreferenceNexusRainPro(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceNexusRainPro(Context context, AttributeSet attrs)

@@ -18,7 +18,7 @@ public class PreferencePhotoPixel
 
 	public PreferencePhotoPixel(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferencePhotoPixel(Context context, AttributeSet attrs)

@@ -18,7 +18,7 @@ public class PreferencePhotoPixelPro
 
 	public PreferencePhotoPixelPro(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferencePhotoPixelPro(Context context, AttributeSet attrs)

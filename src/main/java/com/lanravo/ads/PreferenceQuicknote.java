@@ -18,7 +18,7 @@ public class PreferenceQuicknote
 
 	public PreferenceQuicknote(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceQuicknote(Context context, AttributeSet attrs)

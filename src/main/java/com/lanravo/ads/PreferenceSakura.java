@@ -18,7 +18,7 @@ public class PreferenceSakura
 
 	public PreferenceSakura(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceSakura(Context context, AttributeSet attrs)

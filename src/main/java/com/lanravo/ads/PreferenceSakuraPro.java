@@ -18,7 +18,7 @@ public class PreferenceSakuraPro
 
 	public PreferenceSakuraPro(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceSakuraPro(Context context, AttributeSet attrs)

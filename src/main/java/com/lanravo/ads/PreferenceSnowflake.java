@@ -18,7 +18,7 @@ public class PreferenceSnowflake
 
 	public PreferenceSnowflake(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceSnowflake(Context context, AttributeSet attrs)

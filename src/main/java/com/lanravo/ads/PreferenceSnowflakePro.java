@@ -18,7 +18,7 @@ public class PreferenceSnowflakePro
 
 	public PreferenceSnowflakePro(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceSnowflakePro(Context context, AttributeSet attrs)

@@ -18,7 +18,7 @@ public class PreferenceSpectrum
 
 	public PreferenceSpectrum(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceSpectrum(Context context, AttributeSet attrs)

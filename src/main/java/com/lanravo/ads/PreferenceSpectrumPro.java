@@ -18,7 +18,7 @@ public class PreferenceSpectrumPro
 
 	public PreferenceSpectrumPro(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceSpectrumPro(Context context, AttributeSet attrs)

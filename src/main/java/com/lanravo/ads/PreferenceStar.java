@@ -18,7 +18,7 @@ public class PreferenceStar
 
 	public PreferenceStar(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceStar(Context context, AttributeSet attrs)

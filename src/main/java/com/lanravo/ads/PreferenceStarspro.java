@@ -18,7 +18,7 @@ public class PreferenceStarspro
 
 	public PreferenceStarspro(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceStarspro(Context context, AttributeSet attrs)

@@ -18,7 +18,7 @@ public class PreferenceStripe
 
 	public PreferenceStripe(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceStripe(Context context, AttributeSet attrs)

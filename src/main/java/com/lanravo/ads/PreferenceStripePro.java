@@ -18,7 +18,7 @@ public class PreferenceStripePro
 
 	public PreferenceStripePro(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceStripePro(Context context, AttributeSet attrs)

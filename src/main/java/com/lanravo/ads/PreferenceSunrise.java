@@ -18,7 +18,7 @@ public class PreferenceSunrise
 
 	public PreferenceSunrise(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceSunrise(Context context, AttributeSet attrs)

@@ -16,7 +16,7 @@ public class PreferenceSunrisePro extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.sunrisepro";
 
 	public PreferenceSunrisePro(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceSunrisePro(Context context, AttributeSet atts) {

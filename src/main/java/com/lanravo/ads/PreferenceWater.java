@@ -16,7 +16,7 @@ public class PreferenceWater extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.water";
 
 	public PreferenceWater(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceWater(Context context, AttributeSet atts) {

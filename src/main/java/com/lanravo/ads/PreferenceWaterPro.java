@@ -16,7 +16,7 @@ public class PreferenceWaterPro extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.waterpro";
 
 	public PreferenceWaterPro(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceWaterPro(Context context, AttributeSet atts) {

@@ -16,7 +16,7 @@ public class PreferenceWaterWave extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.waterwave";
 
 	public PreferenceWaterWave(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceWaterWave(Context context, AttributeSet atts) {

@@ -16,7 +16,7 @@ public class PreferenceWaterWavePro extends Preference implements
 	private String url = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.waterwavepro";
 
 	public PreferenceWaterWavePro(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public PreferenceWaterWavePro(Context context, AttributeSet atts) {

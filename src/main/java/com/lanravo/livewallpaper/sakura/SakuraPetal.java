@@ -62,7 +62,7 @@ public class SakuraPetal extends com.lanravo.engine.graphics.sprite.Sprite{
 		dy = y - position.y;
 
 		distSq = (dx * dx) + (dy * dy);
-		radiusSq = 200f * 200f * ScreenSize.ratio;
+		radiusSq = 200f * 200f * ScreenSize.ratio * ScreenSize.ratio;
 		orbitRadius = 200f * ScreenSize.ratio;
 
 		if (distSq < radiusSq) {
