@@ -48,7 +48,7 @@ public class AdManager {
 	public static void init(Context context, String adVersion) {
 		app = context;
 		version = adVersion;
-		prefs = context.getSharedPreferences("lanravo_ads", 0);
+		prefs = context.getSharedPreferences("lanravo_ads", Context.MODE_PRIVATE);
 		imageLoader = new ImageLoader(context);
 	}
 

@@ -25,7 +25,7 @@ public class NewAppManager {
 
 	// Loads the feed on one call in every 100 / percent; off its turn the listener gets null.
 	public static void load(Context context, String key, int percent) {
-		SharedPreferences prefs = context.getSharedPreferences("lanravo_newapp", 0);
+		SharedPreferences prefs = context.getSharedPreferences("lanravo_newapp", Context.MODE_PRIVATE);
 		int count = prefs.getInt("newapp_count", 0);
 		prefs.edit().putInt("newapp_count", count + 1).commit();
 		if (count % (100 / percent) != 0) {

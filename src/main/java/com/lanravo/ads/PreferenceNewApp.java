@@ -49,7 +49,7 @@ public class PreferenceNewApp
 
 	protected View onCreateView(ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
+		LayoutInflater layoutInflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = null;
 		if (info.equals(""))
 		{
@@ -80,8 +80,8 @@ public class PreferenceNewApp
 		{
 			try
 			{
-				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-				intent.setFlags(1073741824);
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				getContext().startActivity(intent);
 				result = true;
 			}

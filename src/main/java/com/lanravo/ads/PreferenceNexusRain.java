@@ -29,7 +29,7 @@ public class PreferenceNexusRain
 
 	protected View onCreateView(ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
+		LayoutInflater layoutInflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = layoutInflater.inflate(R.layout.preference_nexusrain, null);
 		return view;
 	}
@@ -39,7 +39,7 @@ public class PreferenceNexusRain
 		boolean result = false;
 		try
 		{
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			getContext().startActivity(intent);
 			result = true;
 		}

@@ -83,7 +83,7 @@ public class AppLauncherInfo extends Activity implements OnClickListener {
 			}
 			break;
 		case R.id.set_wallpaper:
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				try {
 					Intent intent = new Intent();
 					ComponentName comp = new ComponentName(this, Sakura.class);

@@ -19,9 +19,9 @@ class AppLauncherInfoNewAppClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		try {
-			Intent Intent = new Intent("android.intent.action.VIEW",
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(item.url));
-			listener.info.startActivity(Intent);
+			listener.info.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 		}
 	}

@@ -19,9 +19,9 @@ class AppLauncherNewAppClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		try {
-			Intent Intent = new Intent("android.intent.action.VIEW",
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(item.url));
-			listener.launcher.startActivity(Intent);
+			listener.launcher.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 		}
 	}

@@ -29,7 +29,7 @@ public class Sakura extends WallpaperService {
 			OnSharedPreferenceChangeListener, Runnable {
 		private final Handler handler = new Handler();
 		private final SharedPreferences prefs = getSharedPreferences(
-				"sakurasettings", 0);
+				"sakurasettings", MODE_PRIVATE);
 		private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 		final ArrayList<SakuraPetal> petals = new ArrayList<SakuraPetal>();
 		private final PointFPair drag = new PointFPair();

@@ -3,6 +3,7 @@ package com.lanravo.livewallpaper.sakura;
 import android.content.ComponentName;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -77,18 +78,20 @@ public class Settings extends PreferenceActivity implements
 
 	private void updateAppIconVisibility() {
 		final SharedPreferences settings = getSharedPreferences(
-				"sakurasettings", 0);
+				"sakurasettings", MODE_PRIVATE);
 		if (settings.getBoolean("remove_app_icon", false))
 			getPackageManager().setComponentEnabledSetting(
-					new ComponentName(this, AppLauncherInfo.class), 2, 0);
+					new ComponentName(this, AppLauncherInfo.class),
+					PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
 		else
 			getPackageManager().setComponentEnabledSetting(
-					new ComponentName(this, AppLauncherInfo.class), 1, 0);
+					new ComponentName(this, AppLauncherInfo.class),
+					PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
 	}
 
 	private void updateParallaxPreference() {
 		final SharedPreferences settings = getSharedPreferences(
-				"sakurasettings", 0);
+				"sakurasettings", MODE_PRIVATE);
 		boolean enabled = settings.getBoolean("parallax", true);
 		ListPreference listPref = (ListPreference) findPreference("parallax_pos");
 		if (enabled)
