@@ -240,14 +240,14 @@ public class AdManager {
 		listener.adWallShowed();
 	}
 
-	static void updateAdWall(ArrayList adWallList, AlertDialog adDialog) {
+	static void updateAdWall(ArrayList<AdItem> adWallList, AlertDialog adDialog) {
 		ListView listView = (ListView) adDialog.findViewById(R.id.ad_list);
 		listView.setAdapter(new FileListAdapter(app, R.layout.wall_item,
 				adWallList));
 		listView.setOnItemClickListener(new AdManagerClosure17());
 		imageLoader.setListener(new AdManagerClosure18(adDialog));
 		for (int i = 0; i < adWallList.size(); i++)
-			imageLoader.loadImage(((AdItem) adWallList.get(i)).image,
+			imageLoader.loadImage(adWallList.get(i).image,
 					Integer.valueOf(i));
 	}
 }

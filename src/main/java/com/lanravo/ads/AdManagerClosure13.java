@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 class AdManagerClosure13 implements DialogInterface.OnShowListener {
 
-	private final ArrayList adWallList;
+	private final ArrayList<AdItem> adWallList;
 
-	AdManagerClosure13(final ArrayList adwallList2) {
+	AdManagerClosure13(final ArrayList<AdItem> adwallList2) {
 		this.adWallList = adwallList2;
 	}
 
@@ -16,7 +16,7 @@ class AdManagerClosure13 implements DialogInterface.OnShowListener {
 	public void onShow(final DialogInterface dialog) {
 		// the list position is used as the image key
 		for (int i = 0; i < adWallList.size(); i++) {
-			final AdItem ad = (AdItem) adWallList.get(i);
+			final AdItem ad = adWallList.get(i);
 			AdManager.imageLoader.loadImage(ad.image, Integer.valueOf(i));
 		}
 	}

@@ -10,12 +10,12 @@ import java.util.ArrayList;
 class AdManagerClosure15 implements View.OnClickListener {
 
 	private final AlertDialog adDialog;
-	private final ArrayList adList;
-	private final ArrayList adWallList;
+	private final ArrayList<AdItem> adList;
+	private final ArrayList<AdItem> adWallList;
 	private final ImageButton nextBtn;
 	private final ImageButton prevBtn;
 
-	AdManagerClosure15(final AlertDialog adDialog2, final ArrayList adList2, final ArrayList adWallList2,
+	AdManagerClosure15(final AlertDialog adDialog2, final ArrayList<AdItem> adList2, final ArrayList<AdItem> adWallList2,
 			final ImageButton nextBtn, final ImageButton prevBtn) {
 		adDialog = adDialog2;
 		adList = adList2;
@@ -38,7 +38,7 @@ class AdManagerClosure15 implements View.OnClickListener {
 					adWallList.clear();
 				}
 				for (int i = AdManager.currAdWall; i < endPosition; i++) {
-					final AdItem ail = (AdItem) adList.get(i);
+					final AdItem ail = adList.get(i);
 					if (ail != null) {
 						adWallList.add(ail);
 					}

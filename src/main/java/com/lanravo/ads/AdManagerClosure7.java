@@ -8,9 +8,9 @@ import java.util.ArrayList;
 class AdManagerClosure7 implements View.OnClickListener {
 
 	private final AlertDialog adDialog;
-	private final ArrayList adList;
+	private final ArrayList<AdItem> adList;
 
-	AdManagerClosure7(final AlertDialog adDialog2, final ArrayList adList2) {
+	AdManagerClosure7(final AlertDialog adDialog2, final ArrayList<AdItem> adList2) {
 		adDialog = adDialog2;
 		adList = adList2;
 	}
@@ -22,7 +22,7 @@ class AdManagerClosure7 implements View.OnClickListener {
 			if (AdManager.currAd >= adList.size()) {
 				AdManager.currAd = 0;
 			}
-			AdItem ail = (AdItem) adList.get(AdManager.currAd);
+			AdItem ail = adList.get(AdManager.currAd);
 			AdManager.updateAd(ail, adDialog);
 		}
 	}

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 class AdManagerClosure8 implements View.OnClickListener {
 
 	private final AlertDialog adDialog;
-	private final ArrayList adList;
+	private final ArrayList<AdItem> adList;
 
-	AdManagerClosure8(final AlertDialog adDialog2, final ArrayList adList2) {
+	AdManagerClosure8(final AlertDialog adDialog2, final ArrayList<AdItem> adList2) {
 		adDialog = adDialog2;
 		adList = adList2;
 	}
@@ -22,7 +22,7 @@ class AdManagerClosure8 implements View.OnClickListener {
 			if (AdManager.currAd < 0) {
 				AdManager.currAd = adList.size() - 1;
 			}
-			AdItem ail = (AdItem) adList.get(AdManager.currAd);
+			AdItem ail = adList.get(AdManager.currAd);
 			AdManager.updateAd(ail, adDialog);
 		}
 	}

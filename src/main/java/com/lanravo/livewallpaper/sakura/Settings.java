@@ -121,7 +121,7 @@ public class Settings extends PreferenceActivity implements
 		AdManager.setListener(new SettingsAdListener(this));
 		AdManager.loadAd(25);
 
-		Preference pref = (Preference) findPreference("sponsor1");
+		Preference pref = findPreference("sponsor1");
 		pref.setTitle(R.string.app_wall_title_label);
 		pref.setOnPreferenceClickListener(new AdClickListener(this));
 	}

@@ -11,18 +11,18 @@ import java.util.ArrayList;
 
 class SponsorImageListener extends
 		ImageLoader.OnImageCacheListener {
-	private final ArrayList items;
+	private final ArrayList<AdItem> items;
 	final Settings settings;
 
 	SponsorImageListener(Settings settings,
-			ArrayList items) {
+			ArrayList<AdItem> items) {
 		this.settings = settings;
 		this.items = items;
 	}
 
 	@Override
 	public void onImageCacheLoaded() {
-		AdItem item = (AdItem) this.items.get(0);
+		AdItem item = this.items.get(0);
 
 		PreferenceCategory preferences = (PreferenceCategory) settings
 				.findPreference("sponsor");
