@@ -8,8 +8,8 @@ class AdManagerClosure13 implements DialogInterface.OnShowListener {
 
 	private final ArrayList<AdItem> adWallList;
 
-	AdManagerClosure13(final ArrayList<AdItem> adwallList2) {
-		this.adWallList = adwallList2;
+	AdManagerClosure13(final ArrayList<AdItem> adWallList) {
+		this.adWallList = adWallList;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class AdManagerClosure14 extends ImageLoader.OnImageLoaderListener {
 
 	private final AlertDialog adDialog;
 
-	AdManagerClosure14(final AlertDialog adDialog2) {
-		this.adDialog = adDialog2;
+	AdManagerClosure14(final AlertDialog adDialog) {
+		this.adDialog = adDialog;
 	}
 
 	@Override
@@ -19,8 +19,8 @@ class AdManagerClosure14 extends ImageLoader.OnImageLoaderListener {
 		if (adDialog != null) {
 			try {
 				final int index = (Integer) id;
-				final ListView adList = (ListView) adDialog.findViewById(R.id.ad_list);
-				final View view = adList.getChildAt(index - adList.getFirstVisiblePosition());
+				final ListView listView = (ListView) adDialog.findViewById(R.id.ad_list);
+				final View view = listView.getChildAt(index - listView.getFirstVisiblePosition());
 				final ImageView adImage = (ImageView) view.findViewById(R.id.ad_image);
 				if (adImage != null) {
 					adImage.setImageBitmap(bitmap);

@@ -15,11 +15,11 @@ class AdManagerClosure16 implements View.OnClickListener {
 	private final ImageButton nextBtn;
 	private final ImageButton prevBtn;
 
-	AdManagerClosure16(final AlertDialog adDialog2, final ArrayList<AdItem> adList2, final ArrayList<AdItem> adWallList2,
+	AdManagerClosure16(final AlertDialog adDialog, final ArrayList<AdItem> adList, final ArrayList<AdItem> adWallList,
 			final ImageButton nextBtn, final ImageButton prevBtn) {
-		adDialog = adDialog2;
-		adList = adList2;
-		adWallList = adWallList2;
+		this.adDialog = adDialog;
+		this.adList = adList;
+		this.adWallList = adWallList;
 		this.nextBtn = nextBtn;
 		this.prevBtn = prevBtn;
 	}
@@ -37,9 +37,9 @@ class AdManagerClosure16 implements View.OnClickListener {
 					adWallList.clear();
 				}
 				for (int i = AdManager.currAdWall; i < endPosition; i++) {
-					final AdItem ail = adList.get(i);
-					if (ail != null) {
-						adWallList.add(ail);
+					final AdItem ad = adList.get(i);
+					if (ad != null) {
+						adWallList.add(ad);
 					}
 				}
 

@@ -9,8 +9,8 @@ class AdManagerClosure3 implements DialogInterface.OnClickListener {
 
 	private final String url;
 
-	AdManagerClosure3(final String url2) {
-		this.url = url2;
+	AdManagerClosure3(final String url) {
+		this.url = url;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class AdManagerClosure5 implements DialogInterface.OnShowListener {
 
 	private final String image;
 
-	AdManagerClosure5(final String image2) {
-		this.image = image2;
+	AdManagerClosure5(final String image) {
+		this.image = image;
 	}
 
 	@Override

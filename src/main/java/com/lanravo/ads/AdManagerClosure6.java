@@ -9,9 +9,9 @@ class AdManagerClosure6 extends ImageLoader.OnImageLoaderListener {
 	private final AlertDialog adDialog;
 	private final String image;
 
-	AdManagerClosure6(final AlertDialog adDialog2, final String image2) {
-		this.adDialog = adDialog2;
-		this.image = image2;
+	AdManagerClosure6(final AlertDialog adDialog, final String image) {
+		this.adDialog = adDialog;
+		this.image = image;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ class AdManagerClosure8 implements View.OnClickListener {
 	private final AlertDialog adDialog;
 	private final ArrayList<AdItem> adList;
 
-	AdManagerClosure8(final AlertDialog adDialog2, final ArrayList<AdItem> adList2) {
-		adDialog = adDialog2;
-		adList = adList2;
+	AdManagerClosure8(final AlertDialog adDialog, final ArrayList<AdItem> adList) {
+		this.adDialog = adDialog;
+		this.adList = adList;
 	}
 
 	@Override
@@ -22,8 +22,8 @@ class AdManagerClosure8 implements View.OnClickListener {
 			if (AdManager.currAd < 0) {
 				AdManager.currAd = adList.size() - 1;
 			}
-			AdItem ail = adList.get(AdManager.currAd);
-			AdManager.updateAd(ail, adDialog);
+			AdItem ad = adList.get(AdManager.currAd);
+			AdManager.updateAd(ad, adDialog);
 		}
 	}
 

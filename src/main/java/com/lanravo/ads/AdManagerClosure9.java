@@ -9,8 +9,8 @@ class AdManagerClosure9 implements DialogInterface.OnClickListener {
 
 	private final String url;
 
-	AdManagerClosure9(final String url2) {
-		this.url = url2;
+	AdManagerClosure9(final String url) {
+		this.url = url;
 	}
 
 	@Override

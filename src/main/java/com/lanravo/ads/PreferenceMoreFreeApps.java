@@ -39,8 +39,8 @@ public class PreferenceMoreFreeApps extends Preference {
 		LayoutInflater inflater = (LayoutInflater) getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.preference_morefreeapps, null);
-		TextView titl = (TextView) layout.findViewById(R.id.title);
-		titl.setText(title);
+		TextView titleView = (TextView) layout.findViewById(R.id.title);
+		titleView.setText(title);
 		return layout;
 	}
 }
